@@ -109,12 +109,11 @@ public class StartTest {
     }
 
     private static Activity open(Intent intent) throws Exception {
+        System.out.println("screen: " + intent);
         String app = RuntimeEnvironment.getApplication().getPackageName();
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app)) {
-            System.out.println("screen: " + intent);
             return null;
         }
-        System.out.println("screen: " + intent.getComponent().getShortClassName() + " " + intent.getDataString());
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
         screens.add(activity);

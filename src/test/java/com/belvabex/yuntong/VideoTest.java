@@ -21,6 +21,7 @@ public class VideoTest {
     @Test
     public void videoPlaysFullScreenInLandscape() throws Exception {
         StartTest.start();
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
         Activity player = StartTest.call(true, "Video.video", "http://example.com/a.mp4");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
         JzvdStd video = player.findViewById(R.id.videoView);
