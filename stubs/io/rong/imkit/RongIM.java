@@ -5,6 +5,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,15 +52,12 @@ public class RongIM {
     }
 
     public List<String> getMessages(Conversation.ConversationType type, String targetId) {
-        List<String> messages = conversations.get(type.getName() + ":" + targetId);
-        return messages == null ? new ArrayList<String>() : messages;
+        return conversations.getOrDefault(type.getName() + ":" + targetId, Collections.<String>emptyList());
     }
 
     public void sendMessage(Conversation.ConversationType type, String targetId, String text) {
         String sender = currentUserInfo == null ? ""
                 : messageAttachedUserInfo ? currentUserInfo.getName() : currentUserInfo.getUserId();
-        List<String> messages = getMessages(type, targetId);
-        messages.add(sender + ": " + text);
-        conversations.put(type.getName() + ":" + targetId, messages);
+        conversations.computeIfAbsent(type.getName() + ":" + targetId, k -> new ArrayList<>()).add(sender + ": " + text);
     }
 }
