@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 
 /**
- * Shared through Houlder, so a new getPermissions call replaces the activity and listener of any
+ * Shared through Holder, so a new getPermissions call replaces the activity and listener of any
  * pending request.
  */
 public class Permissions {
@@ -14,12 +14,12 @@ public class Permissions {
     private String[] permissions;
     private PermissionListener permissionListener;
     /** 单例静态内部类 */
-    public static final class Houlder{
+    public static final class Holder{
         public static final Permissions permissions = new Permissions();
     }
 
-    public void getPermissions(String[] Premissions, Activity activity, PermissionListener permissionListener){
-        this.permissions = Premissions;
+    public void getPermissions(String[] permissions, Activity activity, PermissionListener permissionListener){
+        this.permissions = permissions;
         this.permissionListener = permissionListener;
         this.activity = activity;
         requestPermissions();

@@ -51,7 +51,7 @@ public class Camera extends ReactContextBaseJavaModule {
         if (onShow != null) {
             // Codes "2" and "3" resolve to CAMERA and WRITE_EXTERNAL_STORAGE. If either is missing
             // from the enum, getMsg throws NullPointerException.
-            Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg(),
+            Permissions.Holder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg(),
                             PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getMsg()},
                     mContext.getCurrentActivity(), new PermissionListener() {
                         @Override

@@ -48,7 +48,7 @@ public class Location extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getLocation(){
         /** 地图权限申请*/
-        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getMsg()},
+        Permissions.Holder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getMsg()},
                 mContext.getCurrentActivity(), new PermissionListener() {
                     @Override
                     public void permissionSuccess() {

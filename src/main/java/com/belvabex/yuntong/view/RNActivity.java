@@ -70,6 +70,6 @@ public class RNActivity extends ReactActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Permissions.Houlder.permissions.requestPermissionsResult(requestCode, permissions, grantResults);
+        Permissions.Holder.permissions.requestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -31,7 +31,7 @@ public class SaoActivity extends AppCompatActivity implements Camera.PreviewCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sao);
-        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg()},
+        Permissions.Holder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg()},
                 this, new PermissionListener() {
                     @Override
                     public void permissionSuccess() {
@@ -83,6 +83,6 @@ public class SaoActivity extends AppCompatActivity implements Camera.PreviewCall
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Permissions.Houlder.permissions.requestPermissionsResult(requestCode, permissions, grantResults);
+        Permissions.Holder.permissions.requestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
