@@ -28,19 +28,19 @@ public class RongData extends ReactContextBaseJavaModule {
     /**
      * 从 js 获取融云所需的数据
      * @param rongId    融云用户 ID
-     * @param rongNmae  用户名称
+     * @param rongName  用户名称
      * @param rongToken 融云令牌
      * @param rongImg   头像地址
      */
     @ReactMethod
-    public void setRong(String rongId, String rongNmae, String rongToken, String rongImg) {
+    public void setRong(String rongId, String rongName, String rongToken, String rongImg) {
         // The values are saved before connecting, so they persist even if the connection fails.
         SharedPreferencesUtils.getInstance(MyApplication.getInstance()).saveString("RongId", rongId);
-        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).saveString("RongName", rongNmae);
+        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).saveString("RongName", rongName);
         SharedPreferencesUtils.getInstance(MyApplication.getInstance()).saveString("RongToken", rongToken);
         SharedPreferencesUtils.getInstance(MyApplication.getInstance()).saveString("RongImg", rongImg);
 
-        connect(rongToken, rongId, rongNmae, rongImg);
+        connect(rongToken, rongId, rongName, rongImg);
 
     }
 
@@ -50,10 +50,10 @@ public class RongData extends ReactContextBaseJavaModule {
      *
      * @param token    从服务端获取的用户身份令牌（Token）。
      * @param rongId   融云用户 ID
-     * @param rongNmae 用户名称
+     * @param rongName 用户名称
      * @param rongImg  头像地址
      */
-    private void connect(String token, final String rongId, final String rongNmae, final String rongImg) {
+    private void connect(String token, final String rongId, final String rongName, final String rongImg) {
         // Connecting is asynchronous, so setRong returns before any callback runs.
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
@@ -66,7 +66,7 @@ public class RongData extends ReactContextBaseJavaModule {
                 Log.i("TOKEN", "融云连接成功");
                 // User info is set only after a successful connect. rongImg must not be null,
                 // because Uri.parse throws on null.
-                RongIM.getInstance().setCurrentUserInfo(new UserInfo(rongId, rongNmae, Uri.parse(rongImg)));
+                RongIM.getInstance().setCurrentUserInfo(new UserInfo(rongId, rongName, Uri.parse(rongImg)));
                 // Outgoing messages then carry this user info, so recipients see the name and
                 // avatar.
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
