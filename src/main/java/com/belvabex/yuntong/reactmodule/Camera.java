@@ -57,13 +57,13 @@ public class Camera extends ReactContextBaseJavaModule {
                         @Override
                         public void permissionSuccess() {
                             //创建一个放剪切图片的文件夹
-                            String toturnfilepath= Environment.getExternalStorageDirectory().getPath() + "/yuntong_user_img";
-                            File toturnfile = new File(toturnfilepath);
+                            String userImgPath= Environment.getExternalStorageDirectory().getPath() + "/yuntong_user_img";
+                            File userImgDir = new File(userImgPath);
                             // mkdir creates only the last path segment, and its result is not
                             // checked.
-                            if (!toturnfile.exists()){
+                            if (!userImgDir.exists()){
                                 //创建文件夹
-                                toturnfile.mkdir();
+                                userImgDir.mkdir();
                             }
 
                             // Any value other than "1", including an empty string, opens the
