@@ -38,7 +38,7 @@ public class VideoActivity extends AppCompatActivity {
 
         Intent i = getIntent();
         if (i != null) {
-            myVideoView = (JzvdStd) findViewById(R.id.videoView);
+            myVideoView = findViewById(R.id.videoView);
             //获取跳转传递的播放视频的地址
             videoPath = i.getStringExtra("VIDEO_URL");
 
