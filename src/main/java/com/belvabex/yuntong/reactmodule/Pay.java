@@ -70,8 +70,7 @@ public class Pay extends ReactContextBaseJavaModule {
 
                 // The result only says whether the request was handed to WeChat, not whether the
                 // payment succeeded.
-                boolean qqq = api.sendReq(req);
-                Log.i("吊起支付", qqq + "");
+                Log.i("吊起支付", api.sendReq(req) + "");
             }
         } catch (JSONException e) {
             e.printStackTrace();
