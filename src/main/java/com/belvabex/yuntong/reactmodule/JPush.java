@@ -56,7 +56,7 @@ public class JPush extends ReactContextBaseJavaModule {
     @ReactMethod
     public void notifyJSDidLoad(Callback cb) {
         // The flag is set even when no notification is queued.
-        RNActivity.rnActivity.aBoolean = true;
+        RNActivity.rnActivity.jsDidLoad = true;
         // Only the first queued notification is sent, then the whole queue is cleared. The
         // callback fires only in this case, so JS gets no reply when the queue is empty.
         if (this.getReactApplicationContext().hasActiveCatalystInstance() && MyApplication.jPushMassage.size() != 0) {

@@ -18,7 +18,7 @@ public class JPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
-        if (RNActivity.rnActivity != null && RNActivity.rnActivity.aBoolean) {
+        if (RNActivity.rnActivity != null && RNActivity.rnActivity.jsDidLoad) {
             JPush.sendEvent("openNotificationEvent", extra);
         } else {
             // JS 端还没加载完，先存起来，由 notifyJSDidLoad 发送

@@ -23,7 +23,7 @@ public class RNActivity extends ReactActivity {
     /**
      * JS 端是否已加载完成，由 notifyJSDidLoad 置为 true
      */
-    public boolean aBoolean;
+    public boolean jsDidLoad;
 
     private static final int CAMERA = 1;
     private static final int ALBUM = 2;
